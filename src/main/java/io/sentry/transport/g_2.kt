@@ -1,0 +1,5 @@
+package io.sentry.transport
+
+interface g_2 {
+    fun b(): Boolean
+}

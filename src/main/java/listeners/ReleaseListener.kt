@@ -1,0 +1,5 @@
+package listeners
+
+interface ReleaseListener {
+    fun f_4(o: Any?)
+}

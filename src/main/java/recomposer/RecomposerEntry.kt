@@ -1,0 +1,3 @@
+package recomposer
+
+class RecomposerEntry

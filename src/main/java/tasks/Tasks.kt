@@ -1,0 +1,9 @@
+package tasks
+
+interface AsyncResult {
+    fun getResult(): Any?
+}
+
+interface ResultMapper {
+    fun l(task: AsyncResult): Any?
+}

@@ -1,0 +1,8 @@
+// Stands in for androidx.preference: a preference that holds its context.
+package androidx.preference
+
+import android.content.Context
+
+open class Preference(val q: Context)
+
+class EditTextPreference(context: Context) : Preference(context)

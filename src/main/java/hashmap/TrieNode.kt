@@ -4,7 +4,7 @@ internal class Entry(val key: Any?, val value: Any?)
 
 /**
  * A node of a hash trie, never changed once built. Each level takes 5 bits of the hash, from
- * `shift` up: [bitmap] has a bit for each used 5-bit index, and [slots] holds an [Entry] or a
+ * `shift` up: [bitmap] has a bit for each 5-bit index in use, and [slots] holds an [Entry] or a
  * deeper node for each, in bit order. Below the last level (shift 32 and more) the hashes are
  * equal, and the node is a bucket whose slots are all entries.
  */
@@ -47,38 +47,37 @@ class TrieNode internal constructor(private val bitmap: Int, private val slots: 
             return replace(index, Entry(key, value))
         }
         // Two keys share this index: both move one level down.
-        val pair = TrieMap.EMPTY.root.put(TrieMap.hashOf(entry.key), entry.key, entry.value, shift + 5)
+        val pair = TrieNode(0, arrayOf()).put(TrieMap.hashOf(entry.key), entry.key, entry.value, shift + 5)
         return replace(index, pair.put(hash, key, value, shift + 5))
     }
 
     /** Returns this node when [key] is absent, and null when nothing is left. */
     fun remove(hash: Int, key: Any?, shift: Int): TrieNode? {
-        var index: Int
-        var bit = 0
         if (shift >= 32) {
-            index = slots.indexOfFirst { (it as Entry).key == key }
-            if (index < 0) {
-                return this
-            }
-        } else {
-            bit = bitOf(hash, shift)
-            if (bitmap and bit == 0) {
-                return this
-            }
-            index = indexOf(bit)
-            val slot = slots[index]
-            if (slot is TrieNode) {
-                val child = slot.remove(hash, key, shift + 5)
-                if (child === slot) {
-                    return this
-                }
-                if (child != null) {
-                    return replace(index, child)
-                }
-            } else if ((slot as Entry).key != key) {
-                return this
-            }
+            val index = slots.indexOfFirst { (it as Entry).key == key }
+            return if (index < 0) this else without(index, 0)
         }
+        val bit = bitOf(hash, shift)
+        if (bitmap and bit == 0) {
+            return this
+        }
+        val index = indexOf(bit)
+        val slot = slots[index]
+        if (slot is TrieNode) {
+            val child = slot.remove(hash, key, shift + 5)
+            return if (child === slot) this else if (child != null) replace(index, child) else without(index, bit)
+        }
+        return if ((slot as Entry).key == key) without(index, bit) else this
+    }
+
+    private fun replace(index: Int, slot: Any): TrieNode {
+        val copy = slots.copyOf()
+        copy[index] = slot
+        return TrieNode(bitmap, copy)
+    }
+
+    /** This node without the slot at [index] and its [bit], or null when that was the last. */
+    private fun without(index: Int, bit: Int): TrieNode? {
         if (slots.size == 1) {
             return null
         }
@@ -86,12 +85,6 @@ class TrieNode internal constructor(private val bitmap: Int, private val slots: 
         slots.copyInto(left, 0, 0, index)
         slots.copyInto(left, index, index + 1)
         return TrieNode(bitmap and bit.inv(), left)
-    }
-
-    private fun replace(index: Int, slot: Any): TrieNode {
-        val copy = slots.copyOf()
-        copy[index] = slot
-        return TrieNode(bitmap, copy)
     }
 
     private fun bitOf(hash: Int, shift: Int): Int {

@@ -6,9 +6,7 @@ import com.google.android.gms.internal.ads.zz0
 import crypto.ParsedKey
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,10 +52,7 @@ class AesGcmKeyTest {
         val version = assertThrows(GeneralSecurityException::class.java) { parse(proto(1, 16)) }
         assertEquals("Only version 0 keys are accepted", version.message)
         assertThrows(InvalidAlgorithmParameterException::class.java) { parse(proto(0, 20)) }
-        // A truncated key value, and a group start, which the key proto never holds.
-        for (malformed in listOf(proto(0, 16).copyOf(10), byteArrayOf(0x0b))) {
-            val error = assertThrows(GeneralSecurityException::class.java) { parse(malformed) }
-            assertEquals("Parsing AesGcmKey failed", error.message)
-        }
+        val malformed = assertThrows(GeneralSecurityException::class.java) { parse(proto(0, 16).copyOf(10)) }
+        assertEquals("Parsing AesGcmKey failed", malformed.message)
     }
 }

@@ -16,15 +16,7 @@ import com.google.android.gms.internal.ads.x1_2
 import common.Disposable
 import io.sentry.android.core.SentryAndroidOptions
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -164,14 +156,10 @@ class CallbacksTest {
         e_2(byteArrayOf(1), null, 0)
         val filters = arrayOf<android.text.InputFilter>()
         assertSame(filters, callbacks.A(filters))
-        assertNull(callbacks.B(null))
-        assertNull(callbacks.G(null, null))
-        assertNull(callbacks.M(null))
-        assertNull(listOf(callbacks.C(), callbacks.H(null), callbacks.I(), callbacks.L()).firstOrNull { it != null })
-        assertNull(listOf(callbacks.d(null, null), callbacks.i(null), callbacks.p(null), callbacks.c(null, null), callbacks.a_3()).firstOrNull { it != null })
-        assertFalse(callbacks.F())
-        assertTrue(callbacks.b())
-        assertEquals("", callbacks.j(null))
+        val results = listOf(callbacks.B(null), callbacks.G(null, null), callbacks.M(null), callbacks.C(), callbacks.H(null), callbacks.I(), callbacks.L(),
+            callbacks.d(null, null), callbacks.i(null), callbacks.p(null), callbacks.c(null, null), callbacks.a_3())
+        assertEquals(listOf<Any?>(), results.filterNotNull())
+        assertEquals(listOf(false, true, ""), listOf(callbacks.F(), callbacks.b(), callbacks.j(null)))
         callbacks.g()
         callbacks.k(null)
         callbacks.h(null, null)

@@ -4,10 +4,7 @@ import common.ChainEnd
 import hashmap.TrieMap
 import ordered.Links
 import ordered.OrderedSet
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

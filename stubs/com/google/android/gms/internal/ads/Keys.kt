@@ -88,6 +88,7 @@ class g41 private constructor(private val version: Int, private val keyValue: k7
             while (position < bytes.size) {
                 val tag = varint()
                 val field = tag ushr 3
+                // The low 3 bits are the wire type; field number 0 is never valid.
                 when (if (field == 0L) -1 else (tag and 7).toInt()) {
                     0 -> {
                         val value = varint()

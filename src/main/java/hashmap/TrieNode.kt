@@ -11,7 +11,7 @@ internal class Entry(val key: Any?, val value: Any?)
 class TrieNode internal constructor(private val bitmap: Int, private val slots: Array<Any?>) {
     internal fun find(hash: Int, key: Any?, shift: Int): Entry? {
         if (shift >= 32) {
-            return slots.firstOrNull { (it as Entry).key == key } as Entry?
+            return slots.getOrNull(bucketIndex(key)) as Entry?
         }
         val bit = bitOf(hash, shift)
         if (bitmap and bit == 0) {
@@ -26,7 +26,7 @@ class TrieNode internal constructor(private val bitmap: Int, private val slots: 
 
     internal fun put(hash: Int, key: Any?, value: Any?, shift: Int): TrieNode {
         if (shift >= 32) {
-            val index = slots.indexOfFirst { (it as Entry).key == key }
+            val index = bucketIndex(key)
             return if (index < 0) TrieNode(0, slots + Entry(key, value)) else replace(index, Entry(key, value))
         }
         val bit = bitOf(hash, shift)
@@ -54,7 +54,7 @@ class TrieNode internal constructor(private val bitmap: Int, private val slots: 
     /** Returns this node when [key] is absent, and null when nothing is left. */
     fun remove(hash: Int, key: Any?, shift: Int): TrieNode? {
         if (shift >= 32) {
-            val index = slots.indexOfFirst { (it as Entry).key == key }
+            val index = bucketIndex(key)
             return if (index < 0) this else without(index, 0)
         }
         val bit = bitOf(hash, shift)
@@ -68,6 +68,11 @@ class TrieNode internal constructor(private val bitmap: Int, private val slots: 
             return if (child === slot) this else if (child != null) replace(index, child) else without(index, bit)
         }
         return if ((slot as Entry).key == key) without(index, bit) else this
+    }
+
+    /** Where [key] stands in a bucket, or -1. */
+    private fun bucketIndex(key: Any?): Int {
+        return slots.indexOfFirst { (it as Entry).key == key }
     }
 
     private fun replace(index: Int, slot: Any): TrieNode {

@@ -585,8 +585,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
 
     override fun r(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        // isEmpty(null) is true, so this always returns the not_set string.
-        return if (TextUtils.isEmpty(null)) editTextPreference.q.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.q.getString(R.string.not_set) else editTextPreference.text
     }
 
     override fun s(resultCode: Int, data: Any?) {

@@ -112,8 +112,11 @@ class CallbacksTest {
     }
 
     @Test
-    fun summarisesWithNotSet() {
-        assertEquals("Not set", callbacks.r(EditTextPreference(RuntimeEnvironment.getApplication())))
+    fun summarisesWithTextOrNotSet() {
+        val preference = EditTextPreference(RuntimeEnvironment.getApplication())
+        assertEquals("Not set", callbacks.r(preference))
+        preference.text = "Stockholm"
+        assertEquals("Stockholm", callbacks.r(preference))
     }
 
     @Test

@@ -58,7 +58,6 @@ import fonts.SignatureReader
 import hashmap.TrieMap
 import hashmap.TrieNode
 import holders.IntHolder
-import immutable.ImmutableSet
 import inject.ValueProvider
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.f0_2
@@ -212,7 +211,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             // compare-and-set, so a concurrent add or remove is never overwritten.
             do {
                 val stateFlow = RecomposerState.runningRecomposers
-                val current: Any? = stateFlow.value as ImmutableSet
+                val current: Any? = stateFlow.value
                 var updated: OrderedSet = current as OrderedSet
                 var map: TrieMap = updated.map
                 val links: Links? = map.get(entry) as Links?
@@ -235,11 +234,11 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
                     val next: Any? = links.next
                     // ChainEnd marks the ends of the chain; only real neighbours get relinked.
                     if (previous !== end) {
-                        val previousLinks: Links = map.get(previous)!! as Links
+                        val previousLinks: Links = map.get(previous) as Links
                         map = map.put(previous, Links(previousLinks.previous, next))
                     }
                     if (next !== end) {
-                        val nextLinks: Links = map.get(next)!! as Links
+                        val nextLinks: Links = map.get(next) as Links
                         map = map.put(next, Links(previous, nextLinks.next))
                     }
                     // Removing the head or tail moves first or last to the surviving neighbour.
@@ -276,7 +275,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             } else if (size < 262143) {
                 18
             } else {
-                throw IllegalArgumentException("Can't represent a size of ${size} in Constraints".toString())
+                throw IllegalArgumentException("Can't represent a size of ${size} in Constraints")
             }
         }
 
@@ -296,7 +295,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             var widthValue: Int = if (maxWidth == Int.MAX_VALUE) minWidth else maxWidth
             var widthBits: Int = w(widthValue)
             if (heightBits + widthBits > 31) {
-                throw IllegalArgumentException("Can't represent a width of $widthValue and height of $heightValue in Constraints".toString())
+                throw IllegalArgumentException("Can't represent a width of $widthValue and height of $heightValue in Constraints")
             }
             // The low two bits record the width's bit count: 13→3, 15→2, 16→0, 18→1. The same
             // value indexes minHeightOffsets, so height fields start right after the width fields.
@@ -338,7 +337,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             // Events are only forwarded when the activity exposes a lifecycle of type u_2;
             // otherwise the call does nothing.
             if (activity is androidx.lifecycle.s_2) {
-                val lifecycle = (activity as androidx.lifecycle.s_2).e()
+                val lifecycle = activity.e()
                 if (lifecycle is u_2) {
                     lifecycle.l1(event)
                 }
@@ -396,7 +395,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
         }
         try {
-            var keyFormat: g41 = g41.z((keyTemplate as a21).s, h81.b)
+            var keyFormat: g41 = g41.z(keyTemplate.s, h81.b)
             var version: Int = keyFormat.w()
             if (version != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
@@ -405,13 +404,13 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             var keySize: Int = keyFormat.A().o()
             // AES allows only 128-, 192- and 256-bit keys, that is 16, 24 or 32 bytes.
             if (keySize != 16 && keySize != 24 && keySize != 32) {
-                throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)))
+                throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize))
             }
             parametersBuilder.q = keySize
             // These two sizes are fixed here, not read from the key format.
             parametersBuilder.r = 12
             parametersBuilder.s = 16
-            var outputPrefixType: Int = (keyTemplate as a21).u
+            var outputPrefixType: Int = keyTemplate.u
             var prefixIndex: Int = EnumValues.ordinal(outputPrefixType)
             // Ordinals 2 and 4 map to the same variant; any other ordinal throws.
             var variant: yz0 = if (prefixIndex == 1) yz0.b else if (prefixIndex == 2) yz0.c else if (prefixIndex == 3) yz0.d else if (prefixIndex == 4) yz0.c else throw GeneralSecurityException("Unable to parse OutputPrefixType: " + Strings.outputPrefixTypeName(outputPrefixType))
@@ -420,7 +419,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             var keyBuilder: fn0 = fn0(null as Any?)
             keyBuilder.r = parameters
             keyBuilder.s = j7_2.e(keyFormat.A().f())
-            keyBuilder.t = (keyTemplate as a21).v
+            keyBuilder.t = keyTemplate.v
             return keyBuilder.z()
         } catch (e: b91) {
             throw GeneralSecurityException("Parsing AesGcmKey failed")

@@ -299,7 +299,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             }
             // The low two bits record the width's bit count: 13→3, 15→2, 16→0, 18→1. The same
             // value indexes minHeightOffsets, so height fields start right after the width fields.
-            var focus: Long = when (widthBits) {
+            var widthBitsCode: Long = when (widthBits) {
                 13 -> {
                     0x3L
                 }
@@ -320,11 +320,11 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
             // value + 1.
             var maxWidthEncoded: Int = if (maxWidth == Int.MAX_VALUE) 0 else maxWidth + 1
             var maxHeightEncoded: Int = if (maxHeight == Int.MAX_VALUE) 0 else maxHeight + 1
-            var heightOffset: Int = ConstraintsBits.minHeightOffsets[focus.toInt()]
-            // Layout: focus in bits 0–1, minWidth from bit 2, maxWidth from bit 33, and minHeight
+            var heightOffset: Int = ConstraintsBits.minHeightOffsets[widthBitsCode.toInt()]
+            // Layout: widthBitsCode in bits 0–1, minWidth from bit 2, maxWidth from bit 33, and minHeight
             // and maxHeight at the looked-up offset and 31 above it.
             return (maxWidthEncoded.toLong() shl 33) or
-                (focus or (minWidth.toLong() shl 2)) or
+                (widthBitsCode or (minWidth.toLong() shl 2)) or
                 (minHeight.toLong() shl heightOffset) or
                 (maxHeightEncoded.toLong() shl (heightOffset + 31))
         }

@@ -549,8 +549,7 @@ class e_2 : ValueProvider, ResultCallback, InstallCallback, SummarySource, Signa
         manager: PackageManager,
         packageName: String
     ): ArrayList<ByteArray>? {
-        // 64 is PackageManager.GET_SIGNATURES, without which signatures is not filled in.
-        var packageInfo: PackageInfo = manager.getPackageInfo(packageName, 64)
+        var packageInfo: PackageInfo = manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
         var signatureList: ArrayList<ByteArray> = ArrayList(packageInfo.signatures.size)
         var signatures: Array<Signature> = packageInfo.signatures
         for (signature: Signature in signatures) {
